@@ -241,7 +241,7 @@ public class AnsiShow
     EraseDisplay();
     AnsiShow.AnsiShowVersion();
     AnsiShow.PrintText(" ");
-    AnsiShow.PrintText("If your JVM supports ANSI screen control codes, then the the copyright");
+    AnsiShow.PrintText("If your JVM supports ANSI screen control codes, then the copyright");
     AnsiShow.PrintText("notice should have been printed on one line with \"AnsiShow\" in bright yellow.");
     AnsiShow.PrintText(" ");
     System.exit(0);
