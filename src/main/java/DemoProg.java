@@ -12,7 +12,7 @@ import netrexx.lang.Rexx;
 
 public class DemoProg
 {
-  private final static Rexx LIMIT=new Rexx((byte)10);
+  private final static Rexx LIMIT=new Rexx(10);
   private final static Rexx STEP=new Rexx(1);
   private final static String SOURCE_FILE="DemoProg.nrx";
 
@@ -23,11 +23,11 @@ public class DemoProg
   throws IOException,InterruptedException
   {
     AnsiShow.ShowAnsiFile("menu.ans");
-    Thread.sleep((long)10000);
+    Thread.sleep(10000);
     // Show the shuttle screen ten times, one second apart.
-    for(Rexx count=new Rexx((byte)1);count.OpLtEq(null,LIMIT);count=count.OpAdd(null,STEP)){
+    for(Rexx count=new Rexx(1);count.OpLtEq(null,LIMIT);count=count.OpAdd(null,STEP)){
       AnsiShow.ShowAnsiFile("shuttle.ans");
-      Thread.sleep((long)1000);
+      Thread.sleep(1000);
     }
 
     System.exit(0);
