@@ -7,7 +7,6 @@
  * a banner that shows whether the terminal honours the codes.
  */
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -153,8 +152,7 @@ public class AnsiShow
   public static int ShowAnsiFile(String fileName)
   throws IOException
   {
-    File fnameobj = null;
-    BufferedReader stdin = null;
+    BufferedReader reader = null;
     String data = null;
 
     // A null name throws NullPointerException here instead of returning 1.
@@ -172,8 +170,7 @@ public class AnsiShow
     {
       // A missing file raises FileNotFoundException, a subclass of IOException, so it is reported
       // below and the method returns 1.
-      fnameobj = new File(fileName);
-      stdin = new BufferedReader(new InputStreamReader(new FileInputStream(fnameobj)));
+      reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName)));
     }
     catch(IOException e1)
     {
@@ -190,7 +187,7 @@ public class AnsiShow
       {
         // readLine strips each line terminator and println adds the platform separator back, so
         // escape codes inside the file pass through unchanged while line endings follow the host.
-        while((data = stdin.readLine()) != null)
+        while((data = reader.readLine()) != null)
         {
           System.out.println(data);
         }
@@ -203,7 +200,7 @@ public class AnsiShow
       }
 
       // A return of 0 means the whole file was copied, and every failure path above returns 1.
-      stdin.close();
+      reader.close();
       return 0;
   }
 
